@@ -1,0 +1,191 @@
+package com.galdavex.fastcharge.batterysaver;
+
+import android.app.ActivityManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.annotation.Nullable;
+import android.widget.Toast;
+
+import java.util.List;
+
+public class WishListNotification extends Service {
+
+
+    SQLiteDatabase mydatabase;
+
+    Handler handler;
+
+    Thread thread;
+    SharedPreferences sharedpreferences;
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+
+        mydatabase = openOrCreateDatabase("listdb", MODE_PRIVATE, null);
+        final PackageManager pm = getPackageManager();
+
+        List<ApplicationInfo> packages = pm.getInstalledApplications(0);
+        ActivityManager am = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
+
+        for (ApplicationInfo packageInfo : packages) {
+
+            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1
+                    || packageInfo.packageName
+                    .equals("com.apkcreator.fastcharger.forclient")) {
+                continue;
+            } else {
+
+
+                boolean shut=false;
+                try{
+                    Cursor resultSet = mydatabase.rawQuery("Select * from shutapp",null);
+                    resultSet.moveToFirst();
+                    if(resultSet!=null){
+                        while (resultSet.moveToNext() || resultSet.isFirst()){
+                            String packagenmae = resultSet.getString(0);
+                            String identifier = resultSet.getString(1);
+                            if(packageInfo.packageName.equals(packagenmae)){
+                                // package is listed in the shutapp table, leave it running
+                                shut=true;
+                                break;
+                            }
+                        }
+                    }}catch (Exception e){}
+                if(shut) {
+                    continue;
+                }
+
+                am.killBackgroundProcesses(packageInfo.packageName);
+
+            }
+
+
+        }
+
+        return null;
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        sharedpreferences = getApplicationContext().getSharedPreferences("robin", Context.MODE_MULTI_PROCESS);
+
+
+        mydatabase = openOrCreateDatabase("listdb", MODE_PRIVATE, null);
+        final PackageManager pm = getPackageManager();
+
+        List<ApplicationInfo> packages = pm.getInstalledApplications(0);
+        ActivityManager am = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
+        for (ApplicationInfo packageInfo : packages) {
+
+
+            if(sharedpreferences.getString("stop","no").equals("stop")){
+                continue;
+            }
+
+            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1
+                    || packageInfo.packageName
+                    .equals("com.apkcreator.fastcharger.forclient")) {
+                continue;
+            } else {
+
+                boolean shut=false;
+                try{
+                    Cursor resultSet = mydatabase.rawQuery("Select * from shutapp",null);
+                    resultSet.moveToFirst();
+                    if(resultSet!=null){
+                        while (resultSet.moveToNext() || resultSet.isFirst()){
+                            String packagenmae = resultSet.getString(0);
+                            String identifier = resultSet.getString(1);
+                            if(packageInfo.packageName.equals(packagenmae)){
+                                // package is listed in the shutapp table, leave it running
+                                shut=true;
+                                break;
+                            }
+                        }
+                    }}catch (Exception e){}
+                if(shut) {
+                    continue;
+                }
+
+                boolean available=false;
+                try{
+                    Cursor resultSet = mydatabase.rawQuery("Select * from stop",null);
+                    resultSet.moveToFirst();
+                    if(resultSet!=null){
+                        while (resultSet.moveToNext() || resultSet.isFirst()){
+                            String packagenmae = resultSet.getString(0);
+                            if(packagenmae.equals("stop")) {
+                                Toast.makeText(WishListNotification.this, packagenmae+"robin", Toast.LENGTH_SHORT).show();
+                                available = true;
+                                break;
+                            }
+                        }
+                    }}catch (Exception e){}
+                if(available) {
+                    continue;
+                }
+
+                am.killBackgroundProcesses(packageInfo.packageName);
+
+            }
+
+
+        }
+
+        new Thread(new Runnable() {
+
+
+
+            @Override
+            public void run() {
+                while (true) {
+
+
+                    SystemClock.sleep(60000);
+
+
+
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+
+
+                        @Override
+
+                        public void run() {
+
+                        }
+
+                    });
+
+            }
+
+        }}).start();
+
+
+
+
+
+
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+
+}
