@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads), which is served by no
+// registry here: only the members this app calls, and no ad network is ever reached.
+package com.facebook.ads;
+
+public interface Ad {
+}
