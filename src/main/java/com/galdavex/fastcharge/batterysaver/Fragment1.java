@@ -1071,11 +1071,11 @@ public class Fragment1 extends Fragment {
         if (files != null && files.length > 0) {
             for (int j = 0; j < files.length; j++) {
 
-                totalMemory += files[j].getTotalSpace() / 1048576;
+                totalMemory += files[j].length();
                 files[j].delete();
             }
         }
-        return totalMemory;
+        return totalMemory / 1048576;
     }
 
 

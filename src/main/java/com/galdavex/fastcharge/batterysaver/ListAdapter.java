@@ -68,7 +68,6 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
         try {
             Cursor c = mydatabase
                     .rawQuery("Select * from shutapp", null);
-            c.moveToFirst();
             if (c != null) {
                 while (c.moveToNext() || c.isFirst()) {
                     String name = c.getString(0);
@@ -148,7 +147,6 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
                     try {
                         Cursor c = mydatabase.rawQuery("Select * from shutapp",
                                 null);
-                        c.moveToFirst();
                         flag = 0;
                         while (c.moveToNext() || c.isFirst()) {
                             String name = c.getString(0);

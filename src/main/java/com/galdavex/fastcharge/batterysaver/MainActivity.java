@@ -173,6 +173,9 @@ public class MainActivity extends AppCompatActivity {
                 (getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
+        // Keeps all three pages created, so a tab is attached before the pager makes it visible:
+        // optimizeTab and wishlistTab set the action bar title through getActivity() then.
+        viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -265,7 +268,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (item.getItemId() == R.id.stop) {
 
-            // On "Yes", stores "stop" under the key "stop" in closer_prefs, then attaches the same
+            // On "Yes", stores "stop" under the key "stop" in app_prefs, then attaches the same
             // adapter to the pager again.
             new AlertDialog.Builder(this).setIcon(R.mipmap.ic_launcher).setTitle("App Closer")
                     .setMessage("Are you sure you want to Relase All Apps")
@@ -273,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            sharedpreferences =  (getApplicationContext().getSharedPreferences("closer_prefs", getApplicationContext().MODE_PRIVATE));
+                            sharedpreferences =  (getApplicationContext().getSharedPreferences("app_prefs", getApplicationContext().MODE_PRIVATE));
                             editor = sharedpreferences.edit();
                             editor.putString("stop","stop");
                             editor.commit();

@@ -49,7 +49,6 @@ public class WishListNotification extends Service {
                 boolean shut=false;
                 try{
                     Cursor resultSet = mydatabase.rawQuery("Select * from shutapp",null);
-                    resultSet.moveToFirst();
                     if(resultSet!=null){
                         while (resultSet.moveToNext() || resultSet.isFirst()){
                             String packagenmae = resultSet.getString(0);
@@ -79,7 +78,7 @@ public class WishListNotification extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        sharedpreferences = getApplicationContext().getSharedPreferences("robin", Context.MODE_MULTI_PROCESS);
+        sharedpreferences = getApplicationContext().getSharedPreferences("app_prefs", Context.MODE_MULTI_PROCESS);
 
 
         mydatabase = openOrCreateDatabase("listdb", MODE_PRIVATE, null);
@@ -103,7 +102,6 @@ public class WishListNotification extends Service {
                 boolean shut=false;
                 try{
                     Cursor resultSet = mydatabase.rawQuery("Select * from shutapp",null);
-                    resultSet.moveToFirst();
                     if(resultSet!=null){
                         while (resultSet.moveToNext() || resultSet.isFirst()){
                             String packagenmae = resultSet.getString(0);
@@ -122,7 +120,6 @@ public class WishListNotification extends Service {
                 boolean available=false;
                 try{
                     Cursor resultSet = mydatabase.rawQuery("Select * from stop",null);
-                    resultSet.moveToFirst();
                     if(resultSet!=null){
                         while (resultSet.moveToNext() || resultSet.isFirst()){
                             String packagenmae = resultSet.getString(0);

@@ -111,7 +111,7 @@ public class optimizeTab extends Fragment {
         try {
             // subtract listed non-system apps, system apps and this app from the count
             for (ApplicationInfo packageInfo : packages) {
-                resultSet.moveToFirst();
+                resultSet.moveToPosition(-1);
                 String p = null, name = null;
                 if (resultSet != null) {
                     while (resultSet.moveToNext() || resultSet.isFirst()) {
@@ -473,7 +473,6 @@ public class optimizeTab extends Fragment {
                         // A local cursor, queried again for each package. If the query throws,
                         // flag stays false and the app is listed.
                         Cursor resultSet = mydatabase.rawQuery("Select * from shutapp", null);
-                        resultSet.moveToFirst();
                         String p = null, n = null;
                         if (resultSet != null) {
                             while (resultSet.moveToNext() || resultSet.isFirst()) {
@@ -764,7 +763,7 @@ public class optimizeTab extends Fragment {
             // remainder: 312 → "31c".
             temperaturet.setText((temp / 10) + "c");
             percentaget.setText("" + level2 + "");
-            voltaget.setText(((voltage) / 1000) + "mV");
+            voltaget.setText(voltage + "mV");
             capacityt.setText(healthString);
             Log.e("levle", "levle" + level);
 
