@@ -93,10 +93,13 @@ public class OptimizeTabTest {
         assertEquals("no", Device.prefs("app_prefs").getString("stop", null));
         TextView name = screen.findViewById(R.id.name);
         TextView text = screen.findViewById(R.id.text);
+        TextView count = screen.findViewById(R.id.count);
+        List<String> counts = new ArrayList<>();
         Device.until(() -> {
             String now = name.getText().toString();
             if (!now.isEmpty() && !shown.contains(now)) {
                 shown.add(now);
+                counts.add(count.getText().toString());
             }
             return !shown.isEmpty() && text.getText().toString().equals("Close Apps");
         });
@@ -104,7 +107,9 @@ public class OptimizeTabTest {
         assertTrue(tab.name.contains("com.example.radio"));
         assertFalse(tab.name.contains("com.example.mail"));
         assertFalse(shown.contains("Mail"));
-        assertEquals("", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+        // the counter starts at the number of apps to close, less the one shown
+        assertEquals(String.valueOf(tab.name.size() - 1), counts.get(0));
+        assertEquals("", count.getText().toString());
         assertTrue(screen.findViewById(R.id.start).isClickable());
         assertNotSame(tab, Device.page(1));
         Thread.sleep(1500);
