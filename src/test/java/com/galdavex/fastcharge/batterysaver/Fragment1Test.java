@@ -18,8 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.shinelw.library.ColorArcProgressBar;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
