@@ -45,9 +45,11 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
         View rowView = inflater.inflate(R.layout.wurfel_tab, parent,
                 false);
 
-        // This runs for every row. CREATE TABLE IF NOT EXISTS makes it safe to repeat, and the
-        // first call creates the table.
-        mydatabase = context.openOrCreateDatabase("listdb", context.MODE_PRIVATE, null);
+        // The database is opened by the first row and kept for the others. CREATE TABLE IF NOT
+        // EXISTS makes it safe to repeat, and the first call creates the table.
+        if (mydatabase == null) {
+            mydatabase = context.openOrCreateDatabase("listdb", context.MODE_PRIVATE, null);
+        }
         mydatabase.execSQL(
                 "CREATE TABLE IF NOT EXISTS shutapp(name VARCHAR,checked VARCHAR);");
         rowView.setBackgroundColor(Color.parseColor("#FFD700"));
@@ -77,6 +79,7 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
                         flag = 1;
                     }
                 }
+                c.close();
             }
         } catch (Exception e) {
             // a failed lookup keeps whatever was found so far
@@ -86,7 +89,7 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
         try {
             // Process names are used as package names here. A process with no matching package
             // throws and leaves labelStr null.
-            labelStr = (String) pkManager.getApplicationLabel(pkManager.getApplicationInfo(values.get(position).processName, PackageManager.GET_META_DATA));
+            labelStr = pkManager.getApplicationLabel(pkManager.getApplicationInfo(values.get(position).processName, PackageManager.GET_META_DATA)).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -155,6 +158,7 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
                                 flag = 1;
                             }
                         }
+                        c.close();
                     } catch (Exception e) {
                         // a failed lookup keeps whatever was found so far
                     }

@@ -86,6 +86,7 @@ public class ListAdapterRunning extends ArrayAdapter<ApplicationInfo> {
             }
 
         }
+        res.close();
     } catch (Exception e) {
 
     }
@@ -100,8 +101,8 @@ public class ListAdapterRunning extends ArrayAdapter<ApplicationInfo> {
     }
 
     // The label is null when the package lookup failed, and such rows show "Service".
-    final String applicationName = (String)
-            (ai != null ? pm.getApplicationLabel(ai) : null);
+    final String applicationName =
+            ai != null ? pm.getApplicationLabel(ai).toString() : null;
 
             if(applicationName==null){
         textView.setText("Service");
@@ -111,8 +112,8 @@ public class ListAdapterRunning extends ArrayAdapter<ApplicationInfo> {
 
             Drawable icon = null;
             try {
-            // Removing the entry shifts later entries down, so the icon below is looked up for
-            // whatever entry now sits at this position.
+            // Removing the entry shifts later entries down, so the icon below is looked up by
+            // the package name read before the removal.
             if(values.get(position).packageName.contains("System")){
                 values.remove(position);
                 notifyDataSetChanged();
@@ -132,7 +133,7 @@ public class ListAdapterRunning extends ArrayAdapter<ApplicationInfo> {
                 }
             }
         PackageManager manager = this.context.getPackageManager();
-        icon = manager.getApplicationIcon(values.get(position).packageName);
+        icon = manager.getApplicationIcon(packagename);
     } catch (PackageManager.NameNotFoundException e) {
         e.printStackTrace();
     }
@@ -175,6 +176,7 @@ public class ListAdapterRunning extends ArrayAdapter<ApplicationInfo> {
                                 }
 
                             }
+                            res.close();
                         }
                         catch(Exception  e)
                         {

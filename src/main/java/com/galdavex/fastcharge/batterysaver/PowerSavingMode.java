@@ -31,8 +31,8 @@ public class PowerSavingMode extends Activity {
     TextView ad1,ad2,ad3;
     SharedPreferences sharedpreferences;
     /**
-     * Set to 1 by a long click on the matching slot. The next tap on a filled slot then clears the
-     * slot instead of opening it.
+     * Set to 1 by a long click on the matching slot while it is filled. The next tap then clears
+     * the slot instead of opening it.
      */
     int checklongpress,checklongpress2;
 
@@ -296,28 +296,35 @@ public class PowerSavingMode extends Activity {
             }
         });
         // Returning true consumes the long click, so onClick does not fire for the same press. The
-        // wobble starts on finger-up in appapp1endlongpress.
+        // wobble starts on finger-up in appapp1endlongpress. An empty slot has nothing to remove,
+        // so a long click there arms nothing.
         addapp1.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (sharedpreferences.getInt("position1", 9) != 9) {
                checklongpress=1;
                 isSpeakButtonLongPressed = true;
+                }
                 return true;
             }
         });
         addapp2.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (sharedpreferences.getInt("position2", 9) != 9) {
                checklongpress2=1;
                 isSpeakButtonLongPressed2 = true;
+                }
                 return true;
             }
         });
         addapp3.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (sharedpreferences.getInt("position3", 9) != 9) {
                 checklongpress3=1;
                 isSpeakButtonLongPressed3 = true;
+                }
                 return true;
             }
         });
@@ -367,8 +374,12 @@ public class PowerSavingMode extends Activity {
 
         }else if(position==2){
             // A negative request code makes this act like startActivity, so no result reaches
-            // onActivityResult.
-            startActivityForResult(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), -1);
+            // onActivityResult. A phone with no recorder app is only logged.
+            try {
+                startActivityForResult(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), -1);
+            } catch (ActivityNotFoundException e) {
+                Log.e("exception", "" + e);
+            }
         }else if(position==3){
             final String appPackageName = getPackageName();
             // If no app handles market: URIs, the web store page opens instead.
@@ -380,6 +391,12 @@ public class PowerSavingMode extends Activity {
         }else if(position == 9){
             startActivity(new Intent(this,AddCustomApp.class));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     private void sendSMS() {
@@ -512,8 +529,7 @@ public class PowerSavingMode extends Activity {
                 case MotionEvent.ACTION_POINTER_UP:
                     break;
                 case MotionEvent.ACTION_UP:
-                    // The flag is cleared only when the slot is filled, so after a long press on
-                    // an empty slot it stays set.
+                    // The flag is set only by a long press on a filled slot, and cleared here.
                     if (isSpeakButtonLongPressed) {
                         int o2;
 

@@ -59,6 +59,7 @@ public class WishListNotification extends Service {
                                 break;
                             }
                         }
+                        resultSet.close();
                     }}catch (Exception e){}
                 if(shut) {
                     continue;
@@ -70,6 +71,7 @@ public class WishListNotification extends Service {
 
 
         }
+        mydatabase.close();
 
         return null;
     }
@@ -112,6 +114,7 @@ public class WishListNotification extends Service {
                                 break;
                             }
                         }
+                        resultSet.close();
                     }}catch (Exception e){}
                 if(shut) {
                     continue;
@@ -129,9 +132,11 @@ public class WishListNotification extends Service {
                                 break;
                             }
                         }
+                        resultSet.close();
                     }}catch (Exception e){}
+                // the stop row holds for every package, so the loop ends at the first one
                 if(available) {
-                    continue;
+                    break;
                 }
 
                 am.killBackgroundProcesses(packageInfo.packageName);
@@ -140,14 +145,17 @@ public class WishListNotification extends Service {
 
 
         }
+        mydatabase.close();
 
-        new Thread(new Runnable() {
+        // one keep-alive thread per service, ended in onDestroy
+        if (thread == null) {
+        thread = new Thread(new Runnable() {
 
 
 
             @Override
             public void run() {
-                while (true) {
+                while (!Thread.currentThread().isInterrupted()) {
 
 
                     SystemClock.sleep(60000);
@@ -168,7 +176,9 @@ public class WishListNotification extends Service {
 
             }
 
-        }}).start();
+        }});
+        thread.start();
+        }
 
 
 
@@ -181,6 +191,9 @@ public class WishListNotification extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (thread != null) {
+            thread.interrupt();
+        }
 
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.AlarmClock;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,32 @@ public class PowerSavingModeTest {
         // the tap right after clearing is swallowed
         activity.findViewById(R.id.addapp2).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void slotsFilledAfterALongPressOpenTheirAppAndAMissingRecorderCrashesNothing() {
+        ActivityController<PowerSavingMode> controller = Robolectric.buildActivity(PowerSavingMode.class).setup();
+        ShadowActivity shadow = shadowOf(controller.get());
+        int[] slots = {R.id.addapp1, R.id.addapp2, R.id.addapp3};
+        for (int i = 0; i < slots.length; i++) {
+            View slot = controller.get().findViewById(slots[i]);
+            slot.performLongClick();
+            slot.performClick();
+            assertEquals(AddCustomApp.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+            // AddCustomApp stores the clock for this slot, then the screen comes back
+            Device.prefs("PREF").edit().putInt("position" + (i + 1), 0).commit();
+            controller.pause().resume();
+            slot.performClick();
+            assertEquals(AlarmClock.ACTION_SET_ALARM, shadow.getNextStartedActivity().getAction());
+            assertEquals(0, Device.prefs("PREF").getInt("position" + (i + 1), 9));
+        }
+
+        // a sound recorder slot on a phone with no recorder app
+        Device.prefs("PREF").edit().putInt("position1", 2).commit();
+        shadowOf(controller.get().getApplication()).checkActivities(true);
+        controller.pause().resume();
+        controller.get().findViewById(R.id.addapp1).performClick();
+        assertFalse(controller.get().isFinishing());
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -57,5 +60,15 @@ public class WishListNotificationTest {
         Device.idle();
         start();
         assertEquals(0, killed.size());
+    }
+
+    @Test
+    public void stopRowInTableStopShowsOneToastAndKillsNone() {
+        SQLiteDatabase db = Device.app().openOrCreateDatabase("listdb", Context.MODE_PRIVATE, null);
+        db.execSQL("CREATE TABLE stop(name VARCHAR);");
+        db.execSQL("INSERT INTO stop VALUES(?);", new Object[]{"stop"});
+        start();
+        assertEquals(0, killed.size());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.ListView;
@@ -89,5 +90,19 @@ public class WishlistTabTest {
         assertTrue(((CheckBox) adapter.getView(2, null, parent).findViewById(R.id.selection)).isChecked());
         radio.findViewById(R.id.selection).performClick();
         assertFalse(((CheckBox) adapter.getView(2, null, parent).findViewById(R.id.selection)).isChecked());
+    }
+
+    @Test
+    public void systemNamedAppInTheLastRowIsDroppedFromTheList() {
+        List<ApplicationInfo> apps = new ArrayList<>();
+        for (String name : new String[]{"com.example.mail", "com.example.System"}) {
+            ApplicationInfo info = new ApplicationInfo();
+            info.packageName = name;
+            apps.add(info);
+        }
+        ListAdapterRunning adapter = new ListAdapterRunning(Device.app(), apps);
+        View row = adapter.getView(1, null, new ListView(Device.app()));
+        assertEquals("Service", ((TextView) row.findViewById(R.id.appNameText)).getText().toString());
+        assertEquals(1, adapter.getCount());
     }
 }
