@@ -284,15 +284,15 @@ public class Fragment1 extends Fragment {
         }
         if (brightnessChecker()) {
             brightness.setImageResource(R.mipmap.full_brightness);
-            brightnesstext.setText("OFF");
+            brightnesstext.setText("ON");
         } else {
             brightness.setImageResource(R.mipmap.dim_brightness);
-            brightnesstext.setText("ON");
+            brightnesstext.setText("OFF");
         }
 
 
         SharedPreferences sharedpreferencess = getActivity().getSharedPreferences("your_prefs", 0);
-        sharedpreferencess.edit();
+        editor = sharedpreferencess.edit();
         sharedpreferencess.getInt("your_int_key", 1);
 
 
@@ -853,7 +853,8 @@ public class Fragment1 extends Fragment {
         } catch (Exception e) {
 
         }
-        if (mBluetoothAdapter.isEnabled()) {
+        // null on a phone without Bluetooth
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             mBluetoothAdapter.disable();
         }
         wifi.setImageResource(R.mipmap.wifi_off);
@@ -908,12 +909,14 @@ public class Fragment1 extends Fragment {
 
                 try {
                     Random r = new Random();
-                    // apps is random in 6..9 and ram is random in 40..50. The two labels are then
-                    // cleared, so neither value is shown.
+                    // apps is random in 6..9 and ram is random in 40..50. The two labels, where the
+                    // view has them, are then cleared, so neither value is shown.
                     apps = r.nextInt(10 - 6) + 6;
                     ram = r.nextInt(51 - 40) + 40;
-                    ramusage.setText("");
-                    appsrunning.setText("");
+                    if (ramusage != null) {
+                        ramusage.setText("");
+                        appsrunning.setText("");
+                    }
 
 
                     Random rand = new Random();
@@ -990,6 +993,7 @@ public class Fragment1 extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        interstitialAd.destroy();
         if (getActivity().registerReceiver(mBatInfoReceiver, new IntentFilter(
                 Intent.ACTION_BATTERY_CHANGED)) != null) {
             try {
@@ -1157,7 +1161,7 @@ public class Fragment1 extends Fragment {
         }
     }
 
-    private boolean isObtainedSize = false;
+    private volatile boolean isObtainedSize = false;
     private float totalCacheFileSize;
 
     /**
@@ -1200,7 +1204,7 @@ public class Fragment1 extends Fragment {
                             size /= 1024;
                             info.setAppJunkSize(size + " MB");
                         }
-                        if (size >= 15) {
+                        if (pkgStats.cacheSize / 1024 >= 15) {
                             // The running total is kept in KB, not in the unit of the label.
                             totalCacheFileSize += pkgStats.cacheSize / 1024;
                             junkfile.getListCacheFiles().add(info);
@@ -1211,6 +1215,8 @@ public class Fragment1 extends Fragment {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                // no callback will come for this package
+                isObtainedSize = true;
             }
             // Wait until the stats callback for this package has run
             while (!isObtainedSize) {

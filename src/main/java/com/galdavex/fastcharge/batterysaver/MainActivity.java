@@ -226,6 +226,12 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private void initiatePermissions() {
 
         if (Build.VERSION.SDK_INT >= 23)

@@ -84,7 +84,7 @@ public class optimizeTab extends Fragment {
     Thread l;
     /**
      * Taken once when the fragment is built. The toggle, the click handler and checkservices all
-     * use this one adapter.
+     * use this one adapter. It is null on a phone without Bluetooth.
      */
     final BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
@@ -141,6 +141,7 @@ public class optimizeTab extends Fragment {
                     size = size - 1;
                 }
             }
+            resultSet.close();
         } catch (Exception e) {
 
         }
@@ -205,7 +206,10 @@ public class optimizeTab extends Fragment {
         bluetoothb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-
+                // nothing to switch on a phone without Bluetooth
+                if (mBluetoothAdapter == null) {
+                    return;
+                }
 
                 if (mBluetoothAdapter.isEnabled()) {
 
@@ -411,8 +415,8 @@ public class optimizeTab extends Fragment {
 
                     // Each pass posts a new 0→360 turn around the button centre, lasting timer ms.
                     // If the fragment is detached, getActivity() is null and the catch skips that
-                    // pass.
-                    for (; ; ) {
+                    // pass. It runs until interrupted at the end of the run or in onDestroy.
+                    while (!Thread.currentThread().isInterrupted()) {
 
                         try {
 
@@ -483,6 +487,7 @@ public class optimizeTab extends Fragment {
                                     break;
                                 }
                             }
+                            resultSet.close();
                         }
                     } catch (Exception e) {
                     }
@@ -496,7 +501,7 @@ public class optimizeTab extends Fragment {
                         // entry for it.
                         getActivity().getPackageManager().getApplicationIcon(packageInfo.packageName);
                         name.add(packageInfo.packageName);
-                        appname.add((String) pm.getApplicationLabel(getActivity().getPackageManager().getApplicationInfo(packageInfo.packageName, 0)));
+                        appname.add(pm.getApplicationLabel(getActivity().getPackageManager().getApplicationInfo(packageInfo.packageName, 0)).toString());
                     } catch (PackageManager.NameNotFoundException e) {
 
                     }
@@ -582,7 +587,7 @@ public class optimizeTab extends Fragment {
                                             if (name.size() == value + 1) {
                                                 bringicon.setBackgroundResource(0);
                                                 bringicon.setImageResource(0);
-                                                l.stop();
+                                                l.interrupt();
 
                                             }
 
@@ -614,7 +619,8 @@ public class optimizeTab extends Fragment {
 
         Boolean visible = isVisibleToUser;
 
-        if (visible) {
+        // The pager may hand the hint before the page is attached.
+        if (visible && getActivity() != null) {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             actionBar.setTitle("Close App");
 
@@ -630,7 +636,7 @@ public class optimizeTab extends Fragment {
     public void checkservices() {
 
 
-        if (!(mBluetoothAdapter.isEnabled())) {
+        if (mBluetoothAdapter == null || !(mBluetoothAdapter.isEnabled())) {
             bluetoothb.setImageResource(R.mipmap.bluetooth_stroke);
         } else {
             bluetoothb.setImageResource(R.mipmap.bluetooth_filled);
@@ -793,6 +799,10 @@ public class optimizeTab extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (l != null) {
+            l.interrupt();
+        }
+        mydatabase.close();
 
 
         // Registering again returns the sticky battery intent. When it is non-null the receiver is

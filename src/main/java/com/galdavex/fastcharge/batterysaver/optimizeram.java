@@ -99,6 +99,12 @@ int apps,ram;private static final String TAG = "facebookAD";
 
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private int mSeries1Index2;
 
     private void createTracks( int viewId,Interpolator interpolator,int color) {

@@ -64,7 +64,8 @@ public class wishlistTab extends ListFragment {
 		super.setUserVisibleHint(isVisibleToUser);
 
 		Boolean visible = isVisibleToUser;
-		if (visible) {
+		// The pager may hand the hint before the page is attached.
+		if (visible && getActivity() != null) {
 
 			((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Release Apps");
 

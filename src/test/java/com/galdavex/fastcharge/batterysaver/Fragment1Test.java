@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -198,6 +199,15 @@ public class Fragment1Test {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Cache Cleared.", shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void appAndOneTapSavingRunOnAPhoneWithoutBluetooth() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        Device.launch();
+        Fragment1 page = Device.page(0);
+        page.startprocess();
+        assertEquals(20000, setting(Settings.System.SCREEN_OFF_TIMEOUT));
     }
 
     private static void write(File file, int bytes) throws IOException {

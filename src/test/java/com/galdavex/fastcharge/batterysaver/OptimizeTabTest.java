@@ -48,6 +48,8 @@ public class OptimizeTabTest {
 
     @Test
     public void batteryInfoFillsAndTogglesFlipDeviceState() {
+        // the pager may hand a page its visible hint before the page is attached
+        new optimizeTab().setUserVisibleHint(true);
         Device.battery(57);
         assertEquals("Li-ion", text(R.id.technologyt));
         assertEquals("4200mV", text(R.id.voltaget));
@@ -115,5 +117,8 @@ public class OptimizeTabTest {
         Thread.sleep(1500);
         Device.idle();
         assertEquals(new ArrayList<Throwable>(), crashes);
+        // the start button's spinner ends with the tab
+        tab.l.join(2000);
+        assertFalse(tab.l.isAlive());
     }
 }

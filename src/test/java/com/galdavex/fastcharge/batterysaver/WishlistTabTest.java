@@ -50,6 +50,8 @@ public class WishlistTabTest {
 
     @Test
     public void releaseAppsListsAppsAndKeepsCheckedOnes() {
+        // the pager may hand a page its visible hint before the page is attached
+        new wishlistTab().setUserVisibleHint(true);
         MainActivity activity = Device.launch();
         wishlistTab tab = Device.page(2);
         assertEquals("Release Apps", activity.getSupportActionBar().getTitle());
