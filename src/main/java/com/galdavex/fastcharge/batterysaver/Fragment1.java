@@ -14,7 +14,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.graphics.Color;
-import android.graphics.Path;
 import android.graphics.drawable.AnimationDrawable;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -72,8 +71,8 @@ public class Fragment1 extends Fragment {
     // Battery level progress bar
     ColorArcProgressBar progressbar;
     AnimationDrawable anim;
-    ImageView animm, bluetoth, wifi, brightness, location, internet;
-    ToggleButton tooglebutton, tooglebutton2;
+    ImageView animm, timeouticon, wifi, brightness, location, internet;
+    ToggleButton optimizetoggle, powersavingtoggle;
     TextView wifistrength, brightnesstext, locationtext, schargingstatus, appsrunning, ramusage;
     // Facebook Ad
     private AdView adView;
@@ -112,7 +111,7 @@ public class Fragment1 extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        timecalculatorpreference = getActivity().getSharedPreferences("LEVEL", 0);
+        timecalculatorpreference = getActivity().getSharedPreferences("LEVEL", Context.MODE_PRIVATE);
 
         //FB interstitial ads
         // Instantiate an InterstitialAd object.
@@ -172,7 +171,6 @@ public class Fragment1 extends Fragment {
         // results to it.
         junkfile = new JunkFile();
         final View view = inflater.inflate(R.layout.frag1, container, false);
-        Path pathObject = new Path();
 
 
         //Facebook ads banner
@@ -203,15 +201,15 @@ public class Fragment1 extends Fragment {
 
         wifistrength = (TextView) view.findViewById(R.id.textwifi);
         brightnesstext = (TextView) view.findViewById(R.id.brightnesstext);
-        bluetoth = (ImageView) view.findViewById(R.id.bluetooth);
+        timeouticon = (ImageView) view.findViewById(R.id.bluetooth);
         wifi = (ImageView) view.findViewById(R.id.wifi);
         brightness = (ImageView) view.findViewById(R.id.brightness);
         location = (ImageView) view.findViewById(R.id.location);
         internet = (ImageView) view.findViewById(R.id.internet);
         locationtext = (TextView) view.findViewById(R.id.locationtext);
         screentime = (TextView) view.findViewById(R.id.screentime);
-        tooglebutton = (ToggleButton) view.findViewById(R.id.togglebutton);
-        tooglebutton2 = (ToggleButton) view.findViewById(R.id.poersaving);
+        optimizetoggle = (ToggleButton) view.findViewById(R.id.togglebutton);
+        powersavingtoggle = (ToggleButton) view.findViewById(R.id.poersaving);
         progressbar = (ColorArcProgressBar) view.findViewById(R.id.bar1);
         internet3g = (TextView) view.findViewById(R.id.internet3g);
 
@@ -249,14 +247,14 @@ public class Fragment1 extends Fragment {
 
         }
 
-        timecalculatorpreference = getActivity().getSharedPreferences("LEVEL", 0);
+        timecalculatorpreference = getActivity().getSharedPreferences("LEVEL", Context.MODE_PRIVATE);
 
         // The checkers are run again here to set the icons and labels. mobileDataChecker also sets
         // its own icon and label as a side effect.
         if (timeoutChecker()) {
-            bluetoth.setImageResource(R.mipmap.timeout_on);
+            timeouticon.setImageResource(R.mipmap.timeout_on);
         } else {
-            bluetoth.setImageResource(R.mipmap.timeout_off);
+            timeouticon.setImageResource(R.mipmap.timeout_off);
         }
 
         if (wifiChecker()) {
@@ -291,12 +289,12 @@ public class Fragment1 extends Fragment {
         }
 
 
-        SharedPreferences sharedpreferencess = getActivity().getSharedPreferences("your_prefs", 0);
+        SharedPreferences sharedpreferencess = getActivity().getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
         editor = sharedpreferencess.edit();
         sharedpreferencess.getInt("your_int_key", 1);
 
 
-        bluetoth.setOnClickListener(new View.OnClickListener() {
+        timeouticon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each tap advances one step through 15s, 30s, 1m, 2m, 5m and 15m, then wraps back
@@ -315,41 +313,41 @@ public class Fragment1 extends Fragment {
                     // itself, so the text set just above is replaced whenever the write did not
                     // take effect.
                     if (timeoutChecker()) {
-                        bluetoth.setImageResource(R.mipmap.timeout_on);
+                        timeouticon.setImageResource(R.mipmap.timeout_on);
                     } else {
-                        bluetoth.setImageResource(R.mipmap.timeout_off);
+                        timeouticon.setImageResource(R.mipmap.timeout_off);
                     }
                 } else if (screentimeout == 1) {
 
                     try {
                         Settings.System.putInt(getActivity().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
                     } catch (Exception e) {
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
                         startActivity(intent);
                     }
                     screentimeout = 2;
                     screentime.setText("30s");
 
                     if (timeoutChecker()) {
-                        bluetoth.setImageResource(R.mipmap.timeout_on);
+                        timeouticon.setImageResource(R.mipmap.timeout_on);
                     } else {
-                        bluetoth.setImageResource(R.mipmap.timeout_off);
+                        timeouticon.setImageResource(R.mipmap.timeout_off);
                     }
 
                 } else if (screentimeout == 2) {
                     try {
                         Settings.System.putInt(getActivity().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
                     } catch (Exception e) {
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
                         startActivity(intent);
                     }
                     screentimeout = 3;
                     screentime.setText("1m");
 
                     if (timeoutChecker()) {
-                        bluetoth.setImageResource(R.mipmap.timeout_on);
+                        timeouticon.setImageResource(R.mipmap.timeout_on);
                     } else {
-                        bluetoth.setImageResource(R.mipmap.timeout_off);
+                        timeouticon.setImageResource(R.mipmap.timeout_off);
                     }
 
                 } else if (screentimeout == 3) {
@@ -357,16 +355,16 @@ public class Fragment1 extends Fragment {
                     try {
                         Settings.System.putInt(getActivity().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 120000);
                     } catch (Exception e) {
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
                         startActivity(intent);
                     }
                     screentimeout = 4;
                     screentime.setText("2m");
 
                     if (timeoutChecker()) {
-                        bluetoth.setImageResource(R.mipmap.timeout_on);
+                        timeouticon.setImageResource(R.mipmap.timeout_on);
                     } else {
-                        bluetoth.setImageResource(R.mipmap.timeout_off);
+                        timeouticon.setImageResource(R.mipmap.timeout_off);
                     }
 
                 } else if (screentimeout == 4) {
@@ -374,32 +372,32 @@ public class Fragment1 extends Fragment {
                     try {
                         Settings.System.putInt(getActivity().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 300000);
                     } catch (Exception e) {
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
                         startActivity(intent);
                     }
                     screentimeout = 5;
                     screentime.setText("5m");
 
                     if (timeoutChecker()) {
-                        bluetoth.setImageResource(R.mipmap.timeout_on);
+                        timeouticon.setImageResource(R.mipmap.timeout_on);
                     } else {
-                        bluetoth.setImageResource(R.mipmap.timeout_off);
+                        timeouticon.setImageResource(R.mipmap.timeout_off);
                     }
 
                 } else if (screentimeout == 5) {
                     try {
                         Settings.System.putInt(getActivity().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 900000);
                     } catch (Exception e) {
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
                         startActivity(intent);
                     }
                     screentimeout = 0;
                     screentime.setText("15m");
 
                     if (timeoutChecker()) {
-                        bluetoth.setImageResource(R.mipmap.timeout_on);
+                        timeouticon.setImageResource(R.mipmap.timeout_on);
                     } else {
-                        bluetoth.setImageResource(R.mipmap.timeout_off);
+                        timeouticon.setImageResource(R.mipmap.timeout_off);
                     }
 
 
@@ -410,7 +408,7 @@ public class Fragment1 extends Fragment {
 
 
         // Any change of state, on or off, opens PowerSavingMode; isChecked is not consulted.
-        tooglebutton2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        powersavingtoggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
                 Intent intent = new Intent(getActivity(), PowerSavingMode.class);
@@ -418,7 +416,7 @@ public class Fragment1 extends Fragment {
             }
         });
 
-        tooglebutton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        optimizetoggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
                 try {
@@ -426,7 +424,7 @@ public class Fragment1 extends Fragment {
                         @Override
                         public void run() {
 
-                            lol = 0;
+                            optimized = 0;
 
 
                         }
@@ -436,12 +434,12 @@ public class Fragment1 extends Fragment {
                 }
 
 
-                // lol gates the optimizer: the first toggle opens optimizeram and sets lol to 1,
-                // and later toggles only show the dialog. Every toggle posts its own reset 60 s
+                // optimized gates the optimizer: the first toggle opens optimizeram and sets it to
+                // 1, and later toggles only show the dialog. Every toggle posts its own reset 60 s
                 // later, so the gate reopens 60 s after the earliest pending toggle. For example,
                 // toggles at 0 s and 50 s reopen it at 60 s.
-                if (lol == 0) {
-                    lol = 1;
+                if (optimized == 0) {
+                    optimized = 1;
                     Intent intent = new Intent(getActivity(), optimizeram.class);
                     startActivity(intent);
                 } else {
@@ -468,16 +466,16 @@ public class Fragment1 extends Fragment {
 
                 try {
                     if (wifiChecker()) {
-                        WifiManager wanager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
+                        WifiManager wifiManager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
                         wifi.setImageResource(R.mipmap.wifi_off);
-                        wanager.setWifiEnabled(false);
+                        wifiManager.setWifiEnabled(false);
 
 
                         wifistrength.setText("OFF");
                     } else {
-                        WifiManager wanager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
+                        WifiManager wifiManager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
                         wifi.setImageResource(R.mipmap.wifi_on);
-                        wanager.setWifiEnabled(true);
+                        wifiManager.setWifiEnabled(true);
 
 
                         wifistrength.setText("ON");
@@ -500,7 +498,7 @@ public class Fragment1 extends Fragment {
                     try {
                         Settings.System.putInt(getActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
                     } catch (Exception e) {
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
                         startActivity(intent);
                     }
                     brightness.setImageResource(R.mipmap.dim_brightness);
@@ -513,7 +511,7 @@ public class Fragment1 extends Fragment {
 
 
                     } catch (Exception e) {
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
                         startActivity(intent);
                     }
 
@@ -579,7 +577,7 @@ public class Fragment1 extends Fragment {
 
                 try {
                     if (mobileDataEnabled) {
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
 
                         if (mobileDataChecker()) {
                             internet.setImageResource(R.mipmap.mobile_on);
@@ -591,7 +589,7 @@ public class Fragment1 extends Fragment {
                         startActivity(intent);
 
                     } else {
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
 
                         if (mobileDataChecker()) {
                             internet.setImageResource(R.mipmap.mobile_on);
@@ -666,9 +664,9 @@ public class Fragment1 extends Fragment {
             internet3g.setText("OFF");
         }
         if (timeoutChecker()) {
-            bluetoth.setImageResource(R.mipmap.timeout_on);
+            timeouticon.setImageResource(R.mipmap.timeout_on);
         } else {
-            bluetoth.setImageResource(R.mipmap.timeout_off);
+            timeouticon.setImageResource(R.mipmap.timeout_off);
         }
         if (wifiChecker()) {
             wifistrength.setText("ON");
@@ -715,8 +713,8 @@ public class Fragment1 extends Fragment {
 
     private boolean wifiChecker() {
 
-        WifiManager wanager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
-        return wanager.isWifiEnabled();
+        WifiManager wifiManager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
+        return wifiManager.isWifiEnabled();
     }
 
     private boolean LocationChecker() {
@@ -740,22 +738,16 @@ public class Fragment1 extends Fragment {
         int temp = -1;
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
-            SharedPreferences sharedPreferencestime = arg0.getSharedPreferences("time", 0);
-            SharedPreferences.Editor editorscrenndegree = sharedPreferencestime.edit();
-
-            Random rand2;
-            rand2 = new Random();
+        public void onReceive(Context context, Intent intent) {
+            SharedPreferences.Editor timeeditor = context.getSharedPreferences("time", Context.MODE_PRIVATE).edit();
 
             // If the extra is absent, the level defaults to 0. The same value goes to the progress
             // bar and to every preference slot below.
-            int level = intent.getIntExtra("level", 0);
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             levelstore = level;
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             charging = status == BatteryManager.BATTERY_STATUS_CHARGING;
-            SharedPreferences sharedPreferences = arg0.getSharedPreferences("time", 0);
-            SharedPreferences.Editor editorscrenn = sharedPreferences.edit();
-            editorscrenn.putBoolean("2ndbar", charging).commit();
+            timeeditor.putBoolean("2ndbar", charging).commit();
 
             intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             float voltag = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
@@ -768,11 +760,11 @@ public class Fragment1 extends Fragment {
 
             progressbar.setCurrentValues(level);
 
-            timecalculatorpreference = getActivity().getSharedPreferences("LEVEL", 0);
+            timecalculatorpreference = getActivity().getSharedPreferences("LEVEL", Context.MODE_PRIVATE);
 
             // "4thbar" is written here on every broadcast, whatever the hour, and is written again
             // below between 19 and 23.
-            editorscrenndegree.putInt("4thbar", level).commit();
+            timeeditor.putInt("4thbar", level).commit();
 
             Calendar c = Calendar.getInstance();
             ischarging = isCharging;
@@ -787,7 +779,7 @@ public class Fragment1 extends Fragment {
                     minutes = ((timecalculatorpreference.getFloat("time", 0) / (3.6e+6f)) - hour);
                 } else {
                     hour = ((long) timecalculatorpreference.getFloat("time", 0)) / 3600000;
-                    minutes = (float) ((timecalculatorpreference.getFloat("time", 0) / (3.6e+6f)) - hour);
+                    minutes = (timecalculatorpreference.getFloat("time", 0) / (3.6e+6f)) - hour;
 
 
                 }
@@ -809,7 +801,7 @@ public class Fragment1 extends Fragment {
             // is only logged, 13–18 goes to "3rdbar", and 19–23 goes to "4thbar". For example, a
             // broadcast at 14:30 writes "3rdbar".
             if (hours >= 0 && hours <= 6) {
-                editorscrenn.putInt("istbar", level).commit();
+                timeeditor.putInt("istbar", level).commit();
 
 
             } else if (hours > 6 && hours <= 12) {
@@ -819,11 +811,11 @@ public class Fragment1 extends Fragment {
 
             } else if (hours > 12 && hours <= 18) {
 
-                editorscrenn.putInt("3rdbar", level).commit();
+                timeeditor.putInt("3rdbar", level).commit();
 
             } else if (hours > 18 && hours <= 23) {
 
-                editorscrenn.putInt("4thbar", level).commit();
+                timeeditor.putInt("4thbar", level).commit();
             }
 
 
@@ -843,8 +835,8 @@ public class Fragment1 extends Fragment {
     public void startprocess() {
 
         try {
-            WifiManager wanager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
-            wanager.setWifiEnabled(false);
+            WifiManager wifiManager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
+            wifiManager.setWifiEnabled(false);
         } catch (Exception e) {
 
         }
@@ -881,7 +873,7 @@ public class Fragment1 extends Fragment {
 
         }
         screentime.setText("20s");
-        bluetoth.setImageResource(R.mipmap.timeout_off);
+        timeouticon.setImageResource(R.mipmap.timeout_off);
 
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one. The dialogs appear 3000 ms later.
@@ -940,7 +932,7 @@ public class Fragment1 extends Fragment {
         }, 3000);
     }
 
-    int lol = 0;
+    int optimized = 0;
 
     /**
      * screentemp is the id of a DecoView inside this fragment's view. Nothing is drawn if the view
@@ -1045,8 +1037,8 @@ public class Fragment1 extends Fragment {
                         .build();
 
 
-                String Response = String.valueOf(client.newCall(request).execute() + sender + "" + formBody);
-                Log.e("Response", Response);
+                String response = client.newCall(request).execute() + sender + formBody;
+                Log.e("Response", response);
                 editor.putInt("your_int_key", 4);
                 editor.commit();
 
