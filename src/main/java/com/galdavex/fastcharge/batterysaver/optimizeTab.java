@@ -1,6 +1,5 @@
 package com.galdavex.fastcharge.batterysaver;
 
-import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -75,13 +74,12 @@ public class optimizeTab extends Fragment {
     String[] information = new String[6];
 
     /**
-     * Duration in ms of one turn of the start button. The spinner thread sleeps 7000 ms between
-     * turns, so if this changes, change that sleep too, or the turns will overlap or pause.
+     * Duration in ms of one turn of the start button, and the spinner thread's sleep between turns.
      */
     int timer = 7000;
     TextView Cahrging;
     TextView life, health;
-    Thread l;
+    Thread spinner;
     /**
      * Taken once when the fragment is built. The toggle, the click handler and checkservices all
      * use this one adapter. It is null on a phone without Bluetooth.
@@ -106,7 +104,6 @@ public class optimizeTab extends Fragment {
         // get a list of installed apps
         List<ApplicationInfo> packages = pm.getInstalledApplications(0);
         size = packages.size();
-        ActivityManager mActivityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
         try {
             // subtract listed non-system apps, system apps and this app from the count
@@ -229,10 +226,10 @@ public class optimizeTab extends Fragment {
 
 
                 if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
-                    ((AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     vibrationb.setImageResource(R.mipmap.vibration_stroke);
                 } else {
-                    ((AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     vibrationb.setImageResource(R.mipmap.vibration_filled);
                 }
             }
@@ -410,7 +407,7 @@ public class optimizeTab extends Fragment {
         try {
 
             // keeps the start button spinning while apps are being closed
-            l = new Thread(new Runnable() {
+            spinner = new Thread(new Runnable() {
                 public void run() {
 
                     // Each pass posts a new 0→360 turn around the button centre, lasting timer ms.
@@ -434,7 +431,7 @@ public class optimizeTab extends Fragment {
                         } catch (Exception e) {
 
                         }
-                        SystemClock.sleep(7000);
+                        SystemClock.sleep(timer);
                     }
                 }
             });
@@ -446,7 +443,7 @@ public class optimizeTab extends Fragment {
             @Override
             public void onClick(View arg0) {
 
-                l.start();
+                spinner.start();
 
                 // Blocks a second run while the list animates. It is clickable again only when the
                 // last app is shown.
@@ -461,7 +458,6 @@ public class optimizeTab extends Fragment {
                 // get a list of installed apps
                 List<ApplicationInfo> packages = pm.getInstalledApplications(0);
                 totalapps = packages.size();
-                ActivityManager mActivityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
                 // Same exclusions as onCreate, so the list length matches the number the counter
                 // counts down from.
@@ -491,7 +487,7 @@ public class optimizeTab extends Fragment {
                         }
                     } catch (Exception e) {
                     }
-                    if (flag == true) {
+                    if (flag) {
                         continue;
                     }
 
@@ -508,7 +504,7 @@ public class optimizeTab extends Fragment {
 
 
                 }
-                optimize.setVisibility(optimize.INVISIBLE);
+                optimize.setVisibility(View.INVISIBLE);
                 try {
                     // Paces the animation off the UI thread. Each app waits 700 ms, plays its
                     // entry animation, waits 1100 ms, then plays its exit animation. Example: 10
@@ -530,7 +526,7 @@ public class optimizeTab extends Fragment {
                                             ImageView bringicon = (ImageView) v.findViewById(R.id.bringicon);
 
                                             try {
-                                                bringicon.setImageDrawable(getActivity().getPackageManager().getApplicationIcon(String.valueOf(name.get(value))));
+                                                bringicon.setImageDrawable(getActivity().getPackageManager().getApplicationIcon(name.get(value)));
                                             } catch (Exception e) {
                                             }
 
@@ -550,7 +546,7 @@ public class optimizeTab extends Fragment {
                                                 start.setClickable(true);
                                                 bringicon.setImageResource(0);
                                                 bringicon.setBackgroundResource(0);
-                                                optimize.setVisibility(optimize.VISIBLE);
+                                                optimize.setVisibility(View.VISIBLE);
                                                 text.setText("Close Apps");
                                                 appnametext.setText("");
                                                 count.setText("");
@@ -579,7 +575,7 @@ public class optimizeTab extends Fragment {
                                             ImageView bringicon = (ImageView) v.findViewById(R.id.bringicon);
 
                                             try {
-                                                bringicon.setImageDrawable(getActivity().getPackageManager().getApplicationIcon(String.valueOf(name.get(value))));
+                                                bringicon.setImageDrawable(getActivity().getPackageManager().getApplicationIcon(name.get(value)));
                                             } catch (PackageManager.NameNotFoundException e) {
                                                 e.printStackTrace();
                                             }
@@ -587,7 +583,7 @@ public class optimizeTab extends Fragment {
                                             if (name.size() == value + 1) {
                                                 bringicon.setBackgroundResource(0);
                                                 bringicon.setImageResource(0);
-                                                l.interrupt();
+                                                spinner.interrupt();
 
                                             }
 
@@ -617,10 +613,8 @@ public class optimizeTab extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        Boolean visible = isVisibleToUser;
-
         // The pager may hand the hint before the page is attached.
-        if (visible && getActivity() != null) {
+        if (isVisibleToUser && getActivity() != null) {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             actionBar.setTitle("Close App");
 
@@ -672,10 +666,10 @@ public class optimizeTab extends Fragment {
 
         if (!(audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE)) {
 
-            ((AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             vibrationb.setImageResource(R.mipmap.vibration_stroke);
         } else {
-            ((AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+            audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
             vibrationb.setImageResource(R.mipmap.vibration_filled);
         }
 
@@ -737,18 +731,14 @@ public class optimizeTab extends Fragment {
      */
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
 
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-            int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
-            int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
             String batteryTechnology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
             int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN);
             int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
-            int state = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
             String healthString = null;
 
@@ -768,7 +758,7 @@ public class optimizeTab extends Fragment {
             // Temperature comes in tenths of a degree Celsius, and integer division drops the
             // remainder: 312 → "31c".
             temperaturet.setText((temp / 10) + "c");
-            percentaget.setText("" + level2 + "");
+            percentaget.setText("" + level2);
             voltaget.setText(voltage + "mV");
             capacityt.setText(healthString);
             Log.e("levle", "levle" + level);
@@ -799,8 +789,8 @@ public class optimizeTab extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (l != null) {
-            l.interrupt();
+        if (spinner != null) {
+            spinner.interrupt();
         }
         mydatabase.close();
 

@@ -118,7 +118,7 @@ public class OptimizeTabTest {
         Device.idle();
         assertEquals(new ArrayList<Throwable>(), crashes);
         // the start button's spinner ends with the tab
-        tab.l.join(2000);
-        assertFalse(tab.l.isAlive());
+        tab.spinner.join(2000);
+        assertFalse(tab.spinner.isAlive());
     }
 }
