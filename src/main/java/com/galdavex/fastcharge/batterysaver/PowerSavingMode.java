@@ -38,7 +38,7 @@ public class PowerSavingMode extends Activity {
 
     int checklongpress3=0;
     SharedPreferences.Editor editor;
-    private boolean isSpeakButtonLongPressed = false,isSpeakButtonLongPressed2 = false,isSpeakButtonLongPressed3 = false;
+    private boolean isAddapp1LongPressed = false,isAddapp2LongPressed = false,isAddapp3LongPressed = false;
     /**
      * Set to 1 right after a slot is cleared. The next tap on that slot is swallowed and resets it
      * to 0, so removing an app does not lead straight into AddCustomApp.
@@ -99,8 +99,8 @@ public class PowerSavingMode extends Activity {
         // The result arrives through the listener above, which is why it is registered before
         // loading starts.
         interstitialAd.loadAd();
-        // The handlers below reread this same file through getSharedPreferences("PREF", ...) and
-        // write through this editor.
+        // The handlers below read this file through sharedpreferences and write it through this
+        // editor.
         sharedpreferences = getSharedPreferences("PREF", MODE_PRIVATE);
         editor=sharedpreferences.edit();
 
@@ -116,9 +116,9 @@ public class PowerSavingMode extends Activity {
         ad3=(TextView) findViewById(R.id.customt3);
         // These touch listeners only react to the finger-up after a long press; the click and
         // long-click listeners below hold the slot logic.
-        addapp1.setOnTouchListener(appapp1endlongpress);
-        addapp2.setOnTouchListener(appapp1endlongpress2);
-        addapp3.setOnTouchListener(appapp1endlongpress3);
+        addapp1.setOnTouchListener(addapp1endlongpress);
+        addapp2.setOnTouchListener(addapp2endlongpress);
+        addapp3.setOnTouchListener(addapp3endlongpress);
         disabled.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,15 +183,13 @@ public class PowerSavingMode extends Activity {
                     ad1.setText("Add");
                 }
                 else if(checklongpress==0 && (sharedpreferences.getInt("position1",9)==9) && checkdouble1==0){
-                    SharedPreferences sharedPreferencesupdate = getSharedPreferences("PREF", MODE_PRIVATE);
-                    int position = sharedPreferencesupdate.getInt("position1", 9);
+                    int position = sharedpreferences.getInt("position1", 9);
                     editor.putInt("buttonclikced", 1);
                     editor.commit();
                     openapps(position);
                 }
                 else if(checklongpress==0 && sharedpreferences.getInt("position1",9)!=9 && checkdouble1==0){
-                    SharedPreferences sharedPreferencesupdate = getSharedPreferences("PREF", MODE_PRIVATE);
-                    int position = sharedPreferencesupdate.getInt("position1", 9);
+                    int position = sharedpreferences.getInt("position1", 9);
                     editor.putInt("buttonclikced", 1);
                     editor.commit();
                     openapps(position);
@@ -199,8 +197,7 @@ public class PowerSavingMode extends Activity {
                 else if(checkdouble1==1){
                     checkdouble1=0;
                 }else{
-                        SharedPreferences sharedPreferencesupdate = getSharedPreferences("PREF", MODE_PRIVATE);
-                        int position = sharedPreferencesupdate.getInt("position1", 9);
+                        int position = sharedpreferences.getInt("position1", 9);
                         editor.putInt("buttonclikced", 1);
                         editor.commit();
                         openapps(position);
@@ -227,15 +224,13 @@ public class PowerSavingMode extends Activity {
                     ad2.setText("Add");
                 }
                 else if(checklongpress2==0 && (sharedpreferences.getInt("position2",9)==9) && checkdouble2==0){
-                    SharedPreferences sharedPreferencesupdate = getSharedPreferences("PREF", MODE_PRIVATE);
-                    int position = sharedPreferencesupdate.getInt("position2", 9);
+                    int position = sharedpreferences.getInt("position2", 9);
                     editor.putInt("buttonclikced", 2);
                     editor.commit();
                     openapps(position);
                 }
                 else if(checklongpress2==0 && (sharedpreferences.getInt("position2",9)!=9) && checkdouble2==0) {
-                    SharedPreferences sharedPreferencesupdate = getSharedPreferences("PREF", MODE_PRIVATE);
-                    int position = sharedPreferencesupdate.getInt("position2", 9);
+                    int position = sharedpreferences.getInt("position2", 9);
                     editor.putInt("buttonclikced", 2);
                     editor.commit();
                     openapps(position);
@@ -243,8 +238,7 @@ public class PowerSavingMode extends Activity {
                     checkdouble2=0;
                 }
                 else {
-                    SharedPreferences sharedPreferencesupdate = getSharedPreferences("PREF", MODE_PRIVATE);
-                    int position = sharedPreferencesupdate.getInt("position2", 9);
+                    int position = sharedpreferences.getInt("position2", 9);
                     editor.putInt("buttonclikced", 2);
                     editor.commit();
                     openapps(position);
@@ -271,15 +265,13 @@ public class PowerSavingMode extends Activity {
                     ad3.setText("Add");
                 }
                 else if(checklongpress3==0 && (sharedpreferences.getInt("position3",9)==9) && checkdouble3==0){
-                    SharedPreferences sharedPreferencesupdate = getSharedPreferences("PREF", MODE_PRIVATE);
-                    int position = sharedPreferencesupdate.getInt("position3", 9);
+                    int position = sharedpreferences.getInt("position3", 9);
                     editor.putInt("buttonclikced", 3);
                     editor.commit();
                     openapps(position);
                 }
-                else if(checklongpress3==0 &  (sharedpreferences.getInt("position3",9)!=9) & checkdouble3==0) {
-                    SharedPreferences sharedPreferencesupdate = getSharedPreferences("PREF", MODE_PRIVATE);
-                    int position = sharedPreferencesupdate.getInt("position3", 9);
+                else if(checklongpress3==0 && (sharedpreferences.getInt("position3",9)!=9) && checkdouble3==0) {
+                    int position = sharedpreferences.getInt("position3", 9);
                     editor.putInt("buttonclikced", 3);
                     editor.commit();
                     openapps(position);
@@ -287,8 +279,7 @@ public class PowerSavingMode extends Activity {
                     checkdouble3=0;
                 }
                 else {
-                    SharedPreferences sharedPreferencesupdate = getSharedPreferences("PREF", MODE_PRIVATE);
-                    int position = sharedPreferencesupdate.getInt("position3", 9);
+                    int position = sharedpreferences.getInt("position3", 9);
                     editor.putInt("buttonclikced", 3);
                     editor.commit();
                     openapps(position);
@@ -296,14 +287,14 @@ public class PowerSavingMode extends Activity {
             }
         });
         // Returning true consumes the long click, so onClick does not fire for the same press. The
-        // wobble starts on finger-up in appapp1endlongpress. An empty slot has nothing to remove,
+        // wobble starts on finger-up in addapp1endlongpress. An empty slot has nothing to remove,
         // so a long click there arms nothing.
         addapp1.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (sharedpreferences.getInt("position1", 9) != 9) {
                checklongpress=1;
-                isSpeakButtonLongPressed = true;
+                isAddapp1LongPressed = true;
                 }
                 return true;
             }
@@ -313,7 +304,7 @@ public class PowerSavingMode extends Activity {
             public boolean onLongClick(View v) {
                 if (sharedpreferences.getInt("position2", 9) != 9) {
                checklongpress2=1;
-                isSpeakButtonLongPressed2 = true;
+                isAddapp2LongPressed = true;
                 }
                 return true;
             }
@@ -323,7 +314,7 @@ public class PowerSavingMode extends Activity {
             public boolean onLongClick(View v) {
                 if (sharedpreferences.getInt("position3", 9) != 9) {
                 checklongpress3=1;
-                isSpeakButtonLongPressed3 = true;
+                isAddapp3LongPressed = true;
                 }
                 return true;
             }
@@ -381,11 +372,10 @@ public class PowerSavingMode extends Activity {
                 Log.e("exception", "" + e);
             }
         }else if(position==3){
-            final String appPackageName = getPackageName();
             // If no app handles market: URIs, the web store page opens instead.
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.wurfel.fbco.batteryapp&hl=en")));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/")));
             }
         }else if(position == 9){
@@ -417,11 +407,10 @@ public class PowerSavingMode extends Activity {
     private void checkimages(){
         // Redraws all three slots from stored state using the normal *2 drawables. A filled slot
         // holding a value outside 0 to 3 keeps its current image and label.
-        SharedPreferences sharedPreferencesupdate1 = getSharedPreferences("PREF", MODE_PRIVATE);
         int k1, k2, k3;
-        k1 = sharedPreferencesupdate1.getInt("position1", 9);
-        k2 = sharedPreferencesupdate1.getInt("position2", 9);
-        k3 = sharedPreferencesupdate1.getInt("position3", 9);
+        k1 = sharedpreferences.getInt("position1", 9);
+        k2 = sharedpreferences.getInt("position2", 9);
+        k3 = sharedpreferences.getInt("position3", 9);
         if (k1!=9){
             if (k1==0){
 
@@ -518,7 +507,7 @@ public class PowerSavingMode extends Activity {
      * shows the editing image (the *3 drawables) and starts the wobble. Returning false leaves the
      * event unconsumed.
      */
-    private View.OnTouchListener appapp1endlongpress = new View.OnTouchListener() {
+    private View.OnTouchListener addapp1endlongpress = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent motionEvent) {
             v.onTouchEvent(motionEvent);
@@ -530,15 +519,13 @@ public class PowerSavingMode extends Activity {
                     break;
                 case MotionEvent.ACTION_UP:
                     // The flag is set only by a long press on a filled slot, and cleared here.
-                    if (isSpeakButtonLongPressed) {
+                    if (isAddapp1LongPressed) {
                         int o2;
 
-                        SharedPreferences updating = getSharedPreferences("PREF", MODE_PRIVATE);
-                        o2 = updating.getInt("position1", 9);
+                        o2 = sharedpreferences.getInt("position1", 9);
 
-                        SharedPreferences sharedPreferencesupdate1 = getSharedPreferences("PREF", MODE_PRIVATE);
                         int k1;
-                        k1 = sharedPreferencesupdate1.getInt("position1", 9);
+                        k1 = sharedpreferences.getInt("position1", 9);
 
                         if (k1!=9) {
 
@@ -568,14 +555,14 @@ public class PowerSavingMode extends Activity {
                             }
                             // clearAnimation in onClick stops this when the slot is removed.
                             addapp1.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.wobble));
-                            isSpeakButtonLongPressed = false;
+                            isAddapp1LongPressed = false;
                         }
                     }
                     break;
             }
             return false;
         }
-    };private View.OnTouchListener appapp1endlongpress2 = new View.OnTouchListener() {
+    };private View.OnTouchListener addapp2endlongpress = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent motionEvent) {
             v.onTouchEvent(motionEvent);
@@ -586,17 +573,15 @@ public class PowerSavingMode extends Activity {
                 case MotionEvent.ACTION_UP:
                     // Unlike slot 1, the filled-slot test is made here, before the flag is
                     // checked.
-                    if ((sharedpreferences.getInt("position2", 9) != 9) && isSpeakButtonLongPressed2) {
+                    if ((sharedpreferences.getInt("position2", 9) != 9) && isAddapp2LongPressed) {
                         int o2;
 
-                        SharedPreferences updating = getSharedPreferences("PREF", MODE_PRIVATE);
-                        o2 = updating.getInt("position2", 9);
+                        o2 = sharedpreferences.getInt("position2", 9);
 
-                        SharedPreferences sharedPreferencesupdate1 = getSharedPreferences("PREF", MODE_PRIVATE);
-                        int k1;
-                        k1 = sharedPreferencesupdate1.getInt("position2", 9);
+                        int k2;
+                        k2 = sharedpreferences.getInt("position2", 9);
 
-                        if (k1!=9) {
+                        if (k2!=9) {
 
 
                             if (o2 != 9) {
@@ -620,7 +605,7 @@ public class PowerSavingMode extends Activity {
                                 addapp2.setImageResource(R.drawable.add);
                             }
                             addapp2.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.wobble));
-                            isSpeakButtonLongPressed2 = false;
+                            isAddapp2LongPressed = false;
                         }
                     }
                     break;
@@ -628,7 +613,7 @@ public class PowerSavingMode extends Activity {
             return false;
         }
     };
-    private View.OnTouchListener appapp1endlongpress3 = new View.OnTouchListener() {
+    private View.OnTouchListener addapp3endlongpress = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent motionEvent) {
             v.onTouchEvent(motionEvent);
@@ -637,15 +622,13 @@ public class PowerSavingMode extends Activity {
                 case MotionEvent.ACTION_POINTER_UP:
                     break;
                 case MotionEvent.ACTION_UP:
-                    if ((sharedpreferences.getInt("position3", 9) != 9) && isSpeakButtonLongPressed3) {
+                    if ((sharedpreferences.getInt("position3", 9) != 9) && isAddapp3LongPressed) {
                         int o2;
-                        SharedPreferences updating = getSharedPreferences("PREF", MODE_PRIVATE);
-                        o2 = updating.getInt("position3", 9);
-                        SharedPreferences sharedPreferencesupdate1 = getSharedPreferences("PREF", MODE_PRIVATE);
-                        int k1;
-                        k1 = sharedPreferencesupdate1.getInt("position3", 9);
+                        o2 = sharedpreferences.getInt("position3", 9);
+                        int k3;
+                        k3 = sharedpreferences.getInt("position3", 9);
 
-                        if (k1!=9) {
+                        if (k3!=9) {
 
 
                             if (o2 != 9) {
@@ -668,7 +651,7 @@ public class PowerSavingMode extends Activity {
                                 addapp3.setImageResource(R.drawable.add);
                             }
                             addapp3.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.wobble));
-                            isSpeakButtonLongPressed3 = false;
+                            isAddapp3LongPressed = false;
                         }
                     }
                     break;
