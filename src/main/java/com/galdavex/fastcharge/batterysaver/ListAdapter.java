@@ -48,7 +48,7 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
         // The database is opened by the first row and kept for the others. CREATE TABLE IF NOT
         // EXISTS makes it safe to repeat, and the first call creates the table.
         if (mydatabase == null) {
-            mydatabase = context.openOrCreateDatabase("listdb", context.MODE_PRIVATE, null);
+            mydatabase = context.openOrCreateDatabase("listdb", Context.MODE_PRIVATE, null);
         }
         mydatabase.execSQL(
                 "CREATE TABLE IF NOT EXISTS shutapp(name VARCHAR,checked VARCHAR);");
@@ -165,8 +165,7 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
                     if (flag == 0) {
                         // The process name is bound as a parameter. Only the constant "ok" is
                         // written into the SQL text.
-                        mydatabase.execSQL("INSERT INTO shutapp"
-                                + " VALUES(?,'" + "ok" + "');",
+                        mydatabase.execSQL("INSERT INTO shutapp VALUES(?,'ok');",
                                 new Object[]{values.get(position).processName});
                     }
                 } else {

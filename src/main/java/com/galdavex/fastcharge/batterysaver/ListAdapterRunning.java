@@ -44,8 +44,6 @@ public class ListAdapterRunning extends ArrayAdapter<ApplicationInfo> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        boolean include=values.get(position).packageName.contains("System");
-
             // A new row view is inflated on every call; convertView is not reused.
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -132,8 +130,7 @@ public class ListAdapterRunning extends ArrayAdapter<ApplicationInfo> {
                     progressBar.setProgress(2);
                 }
             }
-        PackageManager manager = this.context.getPackageManager();
-        icon = manager.getApplicationIcon(packagename);
+        icon = pm.getApplicationIcon(packagename);
     } catch (PackageManager.NameNotFoundException e) {
         e.printStackTrace();
     }

@@ -39,7 +39,7 @@ public class WishListNotification extends Service {
 
         for (ApplicationInfo packageInfo : packages) {
 
-            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1
+            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM
                     || packageInfo.packageName
                     .equals("com.apkcreator.fastcharger.forclient")) {
                 continue;
@@ -51,9 +51,9 @@ public class WishListNotification extends Service {
                     Cursor resultSet = mydatabase.rawQuery("Select * from shutapp",null);
                     if(resultSet!=null){
                         while (resultSet.moveToNext() || resultSet.isFirst()){
-                            String packagenmae = resultSet.getString(0);
+                            String packagename = resultSet.getString(0);
                             String identifier = resultSet.getString(1);
-                            if(packageInfo.packageName.equals(packagenmae)){
+                            if(packageInfo.packageName.equals(packagename)){
                                 // package is listed in the shutapp table, leave it running
                                 shut=true;
                                 break;
@@ -95,7 +95,7 @@ public class WishListNotification extends Service {
                 continue;
             }
 
-            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1
+            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM
                     || packageInfo.packageName
                     .equals("com.apkcreator.fastcharger.forclient")) {
                 continue;
@@ -106,9 +106,9 @@ public class WishListNotification extends Service {
                     Cursor resultSet = mydatabase.rawQuery("Select * from shutapp",null);
                     if(resultSet!=null){
                         while (resultSet.moveToNext() || resultSet.isFirst()){
-                            String packagenmae = resultSet.getString(0);
+                            String packagename = resultSet.getString(0);
                             String identifier = resultSet.getString(1);
-                            if(packageInfo.packageName.equals(packagenmae)){
+                            if(packageInfo.packageName.equals(packagename)){
                                 // package is listed in the shutapp table, leave it running
                                 shut=true;
                                 break;
@@ -125,9 +125,9 @@ public class WishListNotification extends Service {
                     Cursor resultSet = mydatabase.rawQuery("Select * from stop",null);
                     if(resultSet!=null){
                         while (resultSet.moveToNext() || resultSet.isFirst()){
-                            String packagenmae = resultSet.getString(0);
-                            if(packagenmae.equals("stop")) {
-                                Toast.makeText(WishListNotification.this, packagenmae+"robin", Toast.LENGTH_SHORT).show();
+                            String packagename = resultSet.getString(0);
+                            if(packagename.equals("stop")) {
+                                Toast.makeText(WishListNotification.this, packagename+"robin", Toast.LENGTH_SHORT).show();
                                 available = true;
                                 break;
                             }

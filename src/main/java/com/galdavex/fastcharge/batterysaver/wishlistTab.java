@@ -1,7 +1,5 @@
 package com.galdavex.fastcharge.batterysaver;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
@@ -28,12 +26,11 @@ public class wishlistTab extends ListFragment {
 
 		List<ApplicationInfo> packages = getActivity().getPackageManager().getInstalledApplications(0);
 
-		ActivityManager am = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
 
 		for (ApplicationInfo info : packages) {
 
-			if ((info.flags & ApplicationInfo.FLAG_SYSTEM)!=1 && !info.packageName.equals("com.wurfel.closeapp.ca")){
+			if ((info.flags & ApplicationInfo.FLAG_SYSTEM)!=ApplicationInfo.FLAG_SYSTEM && !info.packageName.equals("com.wurfel.closeapp.ca")){
 
 
 				alllist.add(info);
@@ -44,9 +41,7 @@ public class wishlistTab extends ListFragment {
 
 
 
-		ListAdapterRunning AppListAdapter = new ListAdapterRunning(getActivity(), alllist);
-
-		setListAdapter(AppListAdapter);
+		setListAdapter(new ListAdapterRunning(getActivity(), alllist));
 
 
 
@@ -63,9 +58,8 @@ public class wishlistTab extends ListFragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 
-		Boolean visible = isVisibleToUser;
 		// The pager may hand the hint before the page is attached.
-		if (visible && getActivity() != null) {
+		if (isVisibleToUser && getActivity() != null) {
 
 			((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Release Apps");
 
