@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            sharedpreferences =  (getApplicationContext().getSharedPreferences("app_prefs", getApplicationContext().MODE_PRIVATE));
+                            sharedpreferences = getApplicationContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
                             editor = sharedpreferences.edit();
                             editor.putString("stop","stop");
                             editor.commit();

@@ -22,14 +22,11 @@ public class PagerAdapter extends
 
         switch (position) {
             case 0:
-                Fragment1 tab1 = new Fragment1();
-                return tab1;
+                return new Fragment1();
             case 1:
-                optimizeTab tab2 = new optimizeTab();
-                return tab2;
+                return new optimizeTab();
             case 2:
-                wishlistTab tab3 = new wishlistTab();
-                return tab3;
+                return new wishlistTab();
             // Any position outside 0 to 2 gets null. getCount keeps the pager within that range.
             default:
                 return null;
