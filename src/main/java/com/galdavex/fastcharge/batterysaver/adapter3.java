@@ -33,22 +33,22 @@ int count=0;
     }
 
     @Override
-    public View getView(int position, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = inflater.inflate(R.layout.custom_app_list, arg2, false);
+        View rowView = inflater.inflate(R.layout.custom_app_list, parent, false);
 
-        final CardLoadApp flower = card_load.get(position);
+        final CardLoadApp app = card_load.get(position);
          TextView app_name = (TextView) rowView.findViewById(R.id.textView1);
-        app_name.setText(flower.getApp_name());
-        Log.e("hello",flower.getApp_name());
+        app_name.setText(app.getApp_name());
+        Log.e("hello",app.getApp_name());
         ImageView app_pic = (ImageView) rowView.findViewById(R.id.imageView1);
-        String pic_url=flower.getApp_pic();
+        String pic_url=app.getApp_pic();
         Picasso.with(context).load("http://apps.catalog.example/"+pic_url).resize(200,200).into(app_pic);
 
         TextView desc1 = (TextView) rowView.findViewById(R.id.desc1);
-        desc1.setText(flower.getApp_desc1());
+        desc1.setText(app.getApp_desc1());
         TextView desc2 = (TextView) rowView.findViewById(R.id.desc2);
-        desc2.setText(flower.getApp_desc2());
+        desc2.setText(app.getApp_desc2());
 
 
         ImageView recomend = (ImageView) rowView.findViewById(R.id.imageView_recomend);
@@ -62,7 +62,7 @@ int count=0;
                 Intent i = new Intent();
                 i.setAction(Intent.ACTION_VIEW);
                 i.addCategory(Intent.CATEGORY_BROWSABLE);
-                i.setData(Uri.parse(flower.getApp_link()));
+                i.setData(Uri.parse(app.getApp_link()));
                context.startActivity(i);
             }
             }

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdListener;
@@ -32,7 +31,7 @@ public class wurfelTab extends Fragment {
         if (isNetworkAvailable()) {
             final View view = inflater.inflate(R.layout.wishlist_tab, container, false);
 
-            final ListView grid = (ListView) view.findViewById(R.id.listview_app);
+            final ListView list = (ListView) view.findViewById(R.id.listview_app);
 
              RestAdapter adapter = new RestAdapter.Builder()
                     .setEndpoint("http://apps.catalog.example")
@@ -65,9 +64,7 @@ public class wurfelTab extends Fragment {
                     Log.e("app fragment", response.toString());
                     try {
 
-                        adapter3 scale_load = new adapter3(getActivity(), card_load);
-                        grid.setAdapter(scale_load);
-                        final LinearLayout adsLayout = (LinearLayout)view.findViewById(R.id.addslayout);
+                        list.setAdapter(new adapter3(getActivity(), card_load));
 
 
 
