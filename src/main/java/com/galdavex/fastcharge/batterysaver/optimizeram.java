@@ -33,7 +33,7 @@ public class optimizeram extends Activity {
 ArcProgressStackView apsv;
     PackageManager packageManager;
     private View mWrapperAnimation;
-    TextView storage,ramusage;
+    TextView runningapps,ramusage;
 int apps,ram;private static final String TAG = "facebookAD";
     private InterstitialAd interstitialAd;
     @Override
@@ -46,7 +46,7 @@ int apps,ram;private static final String TAG = "facebookAD";
 
 
         ramusage=(TextView)findViewById(R.id.ramusage);
-        storage=(TextView)findViewById(R.id.runningapps);
+        runningapps=(TextView)findViewById(R.id.runningapps);
 
         createTracks(R.id.dynamicArcView5, new BounceInterpolator(),Color.parseColor("#1C86EE") );
 
@@ -139,8 +139,6 @@ int apps,ram;private static final String TAG = "facebookAD";
 
 
 public void startprocess(){
-      final Random rand = new Random();
-
                 final Handler handler1 = new Handler();
 
                 handler1.postDelayed(new Runnable() {
@@ -151,7 +149,7 @@ public void startprocess(){
                             createTracks(R.id.dynamicArcView5,new LinearInterpolator(),Color.parseColor("#FFFFFF"));
                             createTracks(R.id.dynamicArcView2,new LinearInterpolator(),Color.parseColor("#FFFFFF"));
 
-                            storage.setText(apps+"%");
+                            runningapps.setText(apps+"%");
                             ramusage.setText(""+ram);
 
                             DecoView arcView = (DecoView)findViewById(R.id.dynamicArcView2);
@@ -174,8 +172,7 @@ public void startprocess(){
                 }, 0);
     }
     private boolean isSystemPackage(PackageInfo pkgInfo) {
-        return ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) ? true
-                : false;
+        return (pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
 
