@@ -109,13 +109,13 @@ public class optimizeTab extends Fragment {
             // subtract listed non-system apps, system apps and this app from the count
             for (ApplicationInfo packageInfo : packages) {
                 resultSet.moveToPosition(-1);
-                String p = null, name = null;
+                String p = null, checked = null;
                 if (resultSet != null) {
                     while (resultSet.moveToNext() || resultSet.isFirst()) {
                         // Column 0 is matched against package names; column 1 is read but not used
                         // for the count.
                         p = resultSet.getString(0);
-                        name = resultSet.getString(1);
+                        checked = resultSet.getString(1);
                         // Only non-system apps are subtracted here. System apps are subtracted in
                         // the next pass, so checking the flag here stops a listed system app from
                         // being counted twice.
