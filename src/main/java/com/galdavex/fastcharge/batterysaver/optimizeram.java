@@ -139,9 +139,7 @@ int apps,ram;private static final String TAG = "facebookAD";
 
 
 public void startprocess(){
-                final Handler handler1 = new Handler();
-
-                handler1.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -213,8 +211,7 @@ int junk=10+rand.nextInt(21);
 
 
                 try {
-                    Handler newhandler = new Handler();
-                    newhandler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
